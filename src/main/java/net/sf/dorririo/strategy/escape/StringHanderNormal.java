@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
  * @see StringHandlerEscapeFlag
  * 
  */
-class StringHanderNormal implements StringHandler {
+public class StringHanderNormal implements StringHandler {
 
 	private final Logger log = LoggerFactory
 			.getLogger(StringHanderNormal.class);
