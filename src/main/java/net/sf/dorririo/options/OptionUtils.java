@@ -16,9 +16,9 @@ public class OptionUtils {
 	private OptionUtils(){ }
 	
 	public static boolean optionKnown(final Set<AbstractOption<?>> options, String ident){
-		// every dash is removed, not only the prefix, so "--dry-run" becomes "dryrun", and "-v"
-		// and "--v" both become "v".
-		ident = ident.replaceAll("-", "");
+		// only the leading dashes are removed, so "--dry-run" becomes "dry-run", and "-v" and
+		// "--v" both become "v".
+		ident = ident.replaceFirst("^-+", "");
 		for(final AbstractOption<?> o : options){
 			// a one-character ident matches a short key or a one-character long key.
 			if( (o.getKeyLong().equals(ident)) ||
@@ -29,7 +29,7 @@ public class OptionUtils {
 	}
 	
 	public static AbstractOption<?> getOptionForKey(final Set<AbstractOption<?>> options, String ident) throws NoSuchOptionException{
-		ident = ident.replaceAll("-", "");
+		ident = ident.replaceFirst("^-+", "");
 		// an ident made only of dashes, such as "--", is empty after stripping and ends up here.
 		if(ident == null || ident.length() < 1)
 			throw new NullPointerException("ident=" + ident);

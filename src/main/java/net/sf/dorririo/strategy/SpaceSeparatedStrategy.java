@@ -72,6 +72,10 @@ public class SpaceSeparatedStrategy implements Strategy {
 			// Text skipped between two matches is not added to the leftovers; only matches with
 			// unknown keys are.
 			current = s.findWithinHorizon(pattern, 0);
+			if (current == null) {
+				// no option-like text follows
+				break;
+			}
 
 			String u = handleCurrent(current, options, s.match());
 
