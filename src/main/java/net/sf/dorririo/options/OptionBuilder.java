@@ -27,6 +27,12 @@ public class OptionBuilder {
 	private volatile String description = "<none>";
 	private volatile boolean required = false;
 	/**
+	 * true while the identifier holds what a build derived from the other one, so the next build
+	 * derives it again.
+	 */
+	private volatile boolean shortDerived = false;
+	private volatile boolean longDerived = false;
+	/**
 	 * LinkedHashSet drops duplicates and hands entries to each built option in the order they were
 	 * added.
 	 */
@@ -72,11 +78,13 @@ public class OptionBuilder {
 
 	public synchronized OptionBuilder setLongIdentifier(String longIdentifier) {
 		this.longIdentifier = longIdentifier;
+		this.longDerived = false;
 		return this;
 	}
 
 	public synchronized OptionBuilder setShortIdentifier(char shortIdentifier) {
 		this.shortIdentifier = shortIdentifier;
+		this.shortDerived = false;
 		return this;
 	}
 
@@ -204,11 +212,15 @@ public class OptionBuilder {
 	 * charAt(0) throw StringIndexOutOfBoundsException.
 	 */
 	private void assignIdentifiers() throws BuildException {
+		if(shortDerived){ shortIdentifier = 0; }
+		if(longDerived){ longIdentifier = null; }
 		if(shortIdentifier == 0 && longIdentifier == null){
 			throw new BuildException("must provide at least one identifier for option");
 		}
-		// these fields are written back, so a derived identifier stays in place for every later
-		// build from this builder.
+		// a derived identifier is written back and marked, so the next build derives it again
+		// unless a setter replaced it.
+		longDerived = longIdentifier == null;
+		shortDerived = shortIdentifier == 0;
 		if(longIdentifier == null){ longIdentifier = Character.toString(shortIdentifier); }
 		if(shortIdentifier == 0){ shortIdentifier = longIdentifier.charAt(0); }
 	}
