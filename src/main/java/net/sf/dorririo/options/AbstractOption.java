@@ -87,8 +87,7 @@ public abstract class AbstractOption<T> {
 			if (returnType==null) {
 				throw new NullPointerException();
 			}
-			// Only letters or digits are allowed, so '-' or ' ' is rejected. This char is also the
-			// only input to hashCode.
+			// Only letters or digits are allowed, so '-' or ' ' is rejected.
 			if (!Character.isLetterOrDigit(identifierShort)) {
 				throw new IllegalArgumentException("identifier must be a letter or digit");
 			}
@@ -190,9 +189,9 @@ public abstract class AbstractOption<T> {
 	
 	@Override
 	public synchronized int hashCode() {
-		// Only the short identifier is hashed. For example 'h' (104) gives 17*31+104 = 631.
+		// equals holds when either identifier matches, so neither can be hashed: every option
+		// gets the same hash code and hash-based sets decide by equals.
 		int result = 17;
-		result = 31 * result + this.identifierShort;
 		return result;
 	}
 
