@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 
@@ -34,6 +35,11 @@ public class OptionBuilderTest {
 	public void derivesTheMissingIdentifier() throws Exception {
 		assertEquals('v', new OptionBuilder().setLongIdentifier("verbose").newBooleanOption().getKeyShort());
 		assertEquals("q", new OptionBuilder().setShortIdentifier('q').newBooleanOption().getKeyLong());
+		final OptionBuilder builder = new OptionBuilder().setLongIdentifier("verbose");
+		builder.newBooleanOption();
+		assertEquals('o', builder.setLongIdentifier("output").newBooleanOption().getKeyShort());
+		assertEquals("x", builder.setLongIdentifier(null).setShortIdentifier('x').newBooleanOption().getKeyLong());
+		assertEquals("y", builder.setShortIdentifier('y').newBooleanOption().getKeyLong());
 	}
 
 	@Test(expected = BuildException.class)
@@ -49,6 +55,8 @@ public class OptionBuilderTest {
 		assertTrue(b.getClashOptions().contains(a));
 		a.addRequiredOption(b);
 		assertTrue(a.getRequiredOptions().contains(b));
+		final BooleanOption sameLong = new OptionBuilder().setShortIdentifier('c').setLongIdentifier("b").newBooleanOption();
+		assertEquals(1, new HashSet<AbstractOption<?>>(Arrays.asList(b, sameLong)).size());
 		assertTrue(new OptionBuilder().setShortIdentifier('r').setRequired(true).newVoidOption().isRequired());
 	}
 
