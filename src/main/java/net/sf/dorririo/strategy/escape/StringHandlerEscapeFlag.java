@@ -20,8 +20,11 @@ class StringHandlerEscapeFlag implements
 		// new string, at least prefix
 		StringBuilder sb = new StringBuilder();
 
-		// Requires at least one character after the flag, since charAt(0) throws on an empty
-		// string. That character is kept even if it is an escape char.
+		// A flag at the very end escapes nothing and is dropped. Otherwise the character after it
+		// is kept even if it is an escape char.
+		if (string.length() < 1) {
+			return string;
+		}
 		sb.append(string.charAt(0));
 		return sb.toString()
 				+ (new StringHanderNormal(rules).handleString(string
