@@ -59,8 +59,10 @@ public class SimpleHelpPrinter implements HelpPrinter {
 		}
 		writer.println();
 		// Formatted rows and println calls go through the same writer, so their order holds.
-		// Flushing pushes them out to the stream.
+		// Flushing pushes them out to the stream, which is closed unless it is System.out.
 		formatter.flush();
-		Utils.closeProperly(writer);
+		if (out != System.out) {
+			Utils.closeProperly(writer);
+		}
 	}
 }
