@@ -65,26 +65,42 @@ public class SpaceSeparatedStrategy implements Strategy {
 		}
 
 		// handle first
+		int end = keepSkipped(unknown, input, current, 0);
 		unknown.append(handleCurrent(current, options, s.match()) + " ");
 
 		while (s.hasNext()) {
 
-			// Text skipped between two matches is not added to the leftovers; only matches with
-			// unknown keys are.
+			// Text skipped between two matches goes to the leftovers, as do matches with unknown
+			// keys.
 			current = s.findWithinHorizon(pattern, 0);
 			if (current == null) {
 				// no option-like text follows
 				break;
 			}
 
+			end = keepSkipped(unknown, input, current, end);
 			String u = handleCurrent(current, options, s.match());
 
 			unknown.append(u + " ");
 		}
+		// text after the last match
+		unknown.append(input.substring(end).trim());
 
 		logger.debug("parsing done, unknwon: \"" + unknown.toString().trim()
 				+ "\"");
 		return unknown.toString().trim();
+	}
+
+	/**
+	 * Adds the text between the end of the last match and the start of current to the leftovers,
+	 * and returns where current ends in the input. current is the leftmost match after end, so its
+	 * first occurrence there is where it was found.
+	 */
+	private static int keepSkipped(StringBuilder unknown, String input, String current, int end) {
+		int start = input.indexOf(current, end);
+		String skipped = input.substring(end, start).trim();
+		unknown.append(skipped.length() > 0 ? skipped + " " : "");
+		return start + current.length();
 	}
 
 	/**
