@@ -82,6 +82,8 @@ public class CmdLineParserImplTest {
 		assertEquals(Arrays.asList("x"), m.getValues());
 		parser.parse("-m x --hans a\\\"b");
 		assertEquals("a\"b", h.getValue());
+		parser.parse("-m x -h a\\");
+		assertEquals("a", h.getValue());
 	}
 
 	@Test
@@ -132,10 +134,10 @@ public class CmdLineParserImplTest {
 	}
 
 	@Test
-	public void spaceSeparatedStrategySkipsTrailingText() throws Exception {
+	public void spaceSeparatedStrategyKeepsPlainWords() throws Exception {
 		parser.removeAllStrategies();
 		parser.addStrategy(new SpaceSeparatedStrategy());
-		assertEquals("-z 3", parser.parse("-m a -h val -z 3 foo"));
+		assertEquals("in -z 3 foo", parser.parse("in -m a -h val -z 3 foo").replaceAll("\\s+", " "));
 		assertEquals("val", h.getValue());
 	}
 
@@ -153,9 +155,10 @@ public class CmdLineParserImplTest {
 		System.setOut(new PrintStream(sys));
 		try {
 			parser.printHelp("usage: test");
+			System.out.print("after");
 		} finally {
 			System.setOut(stdout);
 		}
-		assertEquals(help, sys.toString());
+		assertEquals(help + "after", sys.toString());
 	}
 }
