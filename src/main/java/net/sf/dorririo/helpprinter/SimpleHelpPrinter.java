@@ -7,6 +7,7 @@ import java.util.Set;
 
 import net.sf.dorririo.Utils;
 import net.sf.dorririo.options.AbstractOption;
+import net.sf.dorririo.options.OptionUtils;
 
 /**
  * Prints two tables: first the options whose isRequired is true, then all the others.
@@ -37,7 +38,7 @@ public class SimpleHelpPrinter implements HelpPrinter {
 				Class<?> returnType = o.getReturnType();
 				String typeName = returnType.getSimpleName();
 				// The short key is boxed to a Character here. A null description prints as "null".
-				formatter.format("\t%-6s %-18s %-10s %-50s", "-" + shortKey.toString(), "--" + longKey, typeName, description);
+				formatter.format("\t%-6s %-18s %-10s %-50s", OptionUtils.shortPrefix + shortKey, OptionUtils.longPrefix + longKey, typeName, description);
 				writer.println();
 			}
 		}
@@ -53,7 +54,7 @@ public class SimpleHelpPrinter implements HelpPrinter {
 				Class<?> returnType = o.getReturnType();
 				String typeName = returnType.getSimpleName();
 				// Rows in this table pad the description to 10 characters and end with a tab.
-				formatter.format("\t%-6s %-18s %-10s %-10s\t", "-" + shortKey.toString(), "--" + longKey, typeName, description);
+				formatter.format("\t%-6s %-18s %-10s %-10s\t", OptionUtils.shortPrefix + shortKey, OptionUtils.longPrefix + longKey, typeName, description);
 				writer.println();
 			}
 		}
