@@ -33,11 +33,10 @@ public class SimpleHelpPrinter implements HelpPrinter {
 		for(AbstractOption<?> o : options) {
 			if (o.isRequired()) {
 				String longKey = o.getKeyLong();
-				Character shortKey = o.getKeyShort();
+				char shortKey = o.getKeyShort();
 				String description = o.getDescription();
-				Class<?> returnType = o.getReturnType();
-				String typeName = returnType.getSimpleName();
-				// The short key is boxed to a Character here. A null description prints as "null".
+				String typeName = o.getReturnType().getSimpleName();
+				// A null description prints as "null".
 				formatter.format("\t%-6s %-18s %-10s %-50s", OptionUtils.shortPrefix + shortKey, OptionUtils.longPrefix + longKey, typeName, description);
 				writer.println();
 			}
@@ -49,10 +48,9 @@ public class SimpleHelpPrinter implements HelpPrinter {
 		for(AbstractOption<?> o : options) {
 			if (!o.isRequired()) {
 				String longKey = o.getKeyLong();
-				Character shortKey = o.getKeyShort();
+				char shortKey = o.getKeyShort();
 				String description = o.getDescription();
-				Class<?> returnType = o.getReturnType();
-				String typeName = returnType.getSimpleName();
+				String typeName = o.getReturnType().getSimpleName();
 				// Rows in this table pad the description to 10 characters and end with a tab.
 				formatter.format("\t%-6s %-18s %-10s %-10s\t", OptionUtils.shortPrefix + shortKey, OptionUtils.longPrefix + longKey, typeName, description);
 				writer.println();

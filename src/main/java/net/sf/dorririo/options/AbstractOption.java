@@ -191,8 +191,7 @@ public abstract class AbstractOption<T> {
 	public synchronized int hashCode() {
 		// equals holds when either identifier matches, so neither can be hashed: every option
 		// gets the same hash code and hash-based sets decide by equals.
-		int result = 17;
-		return result;
+		return 17;
 	}
 
 	@Override

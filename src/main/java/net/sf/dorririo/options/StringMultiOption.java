@@ -1,6 +1,5 @@
 package net.sf.dorririo.options;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 
@@ -24,8 +23,6 @@ public class StringMultiOption extends AbstractMultiOption<String> {
 		// empty input is rejected with NumberFormatException even though the value is text.
 		if(s.length() < 1) { throw new NumberFormatException(); }
 		// split drops trailing empties, so "a,b," gives [a, b], but ",a" gives ["", "a"].
-		final String[] str = s.split(DELIM_PATTERN);
-		// copied into an ArrayList because Arrays.asList returns a fixed-size list.
-		setValues(new ArrayList<>(Arrays.asList(str)));
+		setValues(Arrays.asList(s.split(DELIM_PATTERN)));
 	}
 }

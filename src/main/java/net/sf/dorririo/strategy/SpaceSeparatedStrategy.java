@@ -79,9 +79,7 @@ public class SpaceSeparatedStrategy implements Strategy {
 			}
 
 			end = keepSkipped(unknown, input, current, end);
-			String u = handleCurrent(current, options, s.match());
-
-			unknown.append(u + " ");
+			unknown.append(handleCurrent(current, options, s.match()) + " ");
 		}
 		// text after the last match
 		unknown.append(input.substring(end).trim());

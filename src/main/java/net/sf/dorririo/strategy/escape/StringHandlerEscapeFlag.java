@@ -17,16 +17,12 @@ class StringHandlerEscapeFlag implements
 	@Override
 	public String handleString(String string) {
 
-		// new string, at least prefix
-		StringBuilder sb = new StringBuilder();
-
 		// A flag at the very end escapes nothing and is dropped. Otherwise the character after it
 		// is kept even if it is an escape char.
 		if (string.length() < 1) {
 			return string;
 		}
-		sb.append(string.charAt(0));
-		return sb.toString()
+		return string.charAt(0)
 				+ (new StringHanderNormal(rules).handleString(string
 						.substring(1)));
 
